@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtils")
+
 package app.tuner.ui
 
 import android.content.ClipData
@@ -8,7 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import a.e.b.a_2
+import androidx.core.content.ContextCompat
 
 fun showToast(context: Context, text: String, long: Boolean) = Toast.makeText(context, text,
         if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
@@ -20,7 +22,7 @@ fun getPreferences(context: Context): SharedPreferences = context.getSharedPrefe
  * True only for PERMISSION_GRANTED.
  */
 fun hasPermission(context: Context, permission: String)
-        = a_2.a(context, permission) ==
+        = ContextCompat.checkSelfPermission(context, permission) ==
         PackageManager.PERMISSION_GRANTED
 
 /**

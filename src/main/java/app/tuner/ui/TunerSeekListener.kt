@@ -2,9 +2,9 @@ package app.tuner.ui
 
 import android.text.TextUtils
 import android.widget.TextView
-import b.c.a.l
 import com.baidu.mobstat.StatService
 import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.SeekParams
 import me.zaldenor.animtuner.MainActivity
 import me.zaldenor.animtuner.Tuner
 
@@ -15,11 +15,11 @@ class TunerSeekListener(
     private val position: Int,
     private val seekBar: IndicatorSeekBar
 ) : BaseSeekListener() {
-    override fun a(seekParams: l) {
-        textView.text = seekParams.a.toString()
+    override fun onSeeking(seekParams: SeekParams) {
+        textView.text = seekParams.progressFloat.toString()
     }
 
-    override fun a(seekBar: IndicatorSeekBar) {
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
         val error = Tuner.instance
                 .setScale(activity, eventId, position, seekBar.progressFloat)
         // A null or empty error from setScale means the scale was applied.

@@ -1,0 +1,5 @@
+package app.tuner.ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()
