@@ -44,6 +44,9 @@ JNIEXPORT jstring JNICALL Java_me_zaldenor_animtuner_Tuner_setScale(JNIEnv *env,
             "(Ljava/lang/String;)Landroid/os/IBinder;");
     jobject binder = (*env)->CallStaticObjectMethod(env, service_manager, get_service,
             (*env)->NewStringUTF(env, "window"));
+    if ((*env)->ExceptionCheck(env)) {
+        return take_error(env);
+    }
     jclass stub = (*env)->FindClass(env, "android/view/IWindowManager$Stub");
     if ((*env)->ExceptionCheck(env)) {
         return take_error(env);
