@@ -143,9 +143,7 @@ public final class TunerView extends FrameLayout implements View.OnClickListener
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (!enabled) {
-            setAlpha(0.6f);
-        }
+        setAlpha(enabled ? 1.0f : 0.6f);
     }
 
     public final void setOnValueChangedListener(OnValueChangedListener listener) {
