@@ -55,20 +55,14 @@ public final class MainActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
         setContentView(R.layout.activity_main);
-        View findViewById = findViewById(R.id.window_scale_value);
-        windowScaleValue = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.window_scale);
-        windowScaleSeek = (IndicatorSeekBar) findViewById2;
+        windowScaleValue = findViewById(R.id.window_scale_value);
+        windowScaleSeek = findViewById(R.id.window_scale);
 
-        View findViewById3 = findViewById(R.id.transition_scale_value);
-        transitionScaleValue = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.transition_scale);
-        transitionScaleSeek = (IndicatorSeekBar) findViewById4;
+        transitionScaleValue = findViewById(R.id.transition_scale_value);
+        transitionScaleSeek = findViewById(R.id.transition_scale);
 
-        View findViewById5 = findViewById(R.id.animator_scale_value);
-        animatorScaleValue = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.animator_scale);
-        animatorScaleSeek = (IndicatorSeekBar) findViewById6;
+        animatorScaleValue = findViewById(R.id.animator_scale_value);
+        animatorScaleSeek = findViewById(R.id.animator_scale);
 
         // The scale sync is posted with a 100 ms delay instead of running inline. The six view
         // fields above must be assigned before it runs.
@@ -133,43 +127,30 @@ public final class MainActivity extends BaseActivity {
         // Permissions are rechecked on every resume because they can be granted while the app is
         // in the background, for example by the adb commands on the permission screen.
         super.onResume();
-        View findViewById = findViewById(R.id.permission_setting);
+        View permissionSetting = findViewById(R.id.permission_setting);
         // Both permissions are required. Missing either one disables all three seek bars and dims
         // the labels to 30% opacity.
         if (AndroidUtils.hasPermission(this, "android.permission.WRITE_SECURE_SETTINGS")
                 && AndroidUtils.hasPermission(this, "android.permission.SET_ANIMATION_SCALE")) {
-            findViewById.setVisibility(View.GONE);
-            IndicatorSeekBar indicatorSeekBar = this.windowScaleSeek;
-            indicatorSeekBar.setEnabled(true);
-            IndicatorSeekBar indicatorSeekBar2 = this.transitionScaleSeek;
-            indicatorSeekBar2.setEnabled(true);
-            IndicatorSeekBar indicatorSeekBar3 = this.animatorScaleSeek;
-            indicatorSeekBar3.setEnabled(true);
-            TextView textView = this.windowScaleValue;
-            textView.setAlpha(1.0f);
-            TextView textView2 = this.transitionScaleValue;
-            textView2.setAlpha(1.0f);
-            TextView textView3 = this.animatorScaleValue;
-            textView3.setAlpha(1.0f);
+            permissionSetting.setVisibility(View.GONE);
+            windowScaleSeek.setEnabled(true);
+            transitionScaleSeek.setEnabled(true);
+            animatorScaleSeek.setEnabled(true);
+            windowScaleValue.setAlpha(1.0f);
+            transitionScaleValue.setAlpha(1.0f);
+            animatorScaleValue.setAlpha(1.0f);
         } else {
-            findViewById.setVisibility(View.VISIBLE);
+            permissionSetting.setVisibility(View.VISIBLE);
             // The permission row opens the permission flow only while one of the permissions is
             // missing.
-            findViewById.setOnClickListener(new PermissionClickListener(this));
-            IndicatorSeekBar indicatorSeekBar4 = this.windowScaleSeek;
-            indicatorSeekBar4.setEnabled(false);
-            IndicatorSeekBar indicatorSeekBar5 = this.transitionScaleSeek;
-            indicatorSeekBar5.setEnabled(false);
-            IndicatorSeekBar indicatorSeekBar6 = this.animatorScaleSeek;
-            indicatorSeekBar6.setEnabled(false);
-            TextView textView4 = this.windowScaleValue;
-            textView4.setAlpha(0.3f);
-            TextView textView5 = this.transitionScaleValue;
-            textView5.setAlpha(0.3f);
-            TextView textView6 = this.animatorScaleValue;
-            textView6.setAlpha(0.3f);
+            permissionSetting.setOnClickListener(new PermissionClickListener(this));
+            windowScaleSeek.setEnabled(false);
+            transitionScaleSeek.setEnabled(false);
+            animatorScaleSeek.setEnabled(false);
+            windowScaleValue.setAlpha(0.3f);
+            transitionScaleValue.setAlpha(0.3f);
+            animatorScaleValue.setAlpha(0.3f);
         }
-        System.currentTimeMillis();
     }
 
     /**
@@ -204,8 +185,8 @@ public final class MainActivity extends BaseActivity {
     /**
      * Static forwarder so helpers holding only the activity can call the instance method.
      */
-    public static final void initScaleSeekBar(MainActivity activity, TextView textView, IndicatorSeekBar indicatorSeekBar, String str, int i) {
-        activity.initScaleSeekBar(textView, indicatorSeekBar, str, i);
+    public static final void initScaleSeekBar(MainActivity activity, TextView textView, IndicatorSeekBar seekBar, String key, int type) {
+        activity.initScaleSeekBar(textView, seekBar, key, type);
     }
 
     public static final IndicatorSeekBar getWindowScaleSeek(MainActivity activity) {
