@@ -97,25 +97,15 @@ public final class PermissionSettingActivity extends BaseActivity {
         rootCommands2.setOnClickListener(new CommandCopyListener(commandsCallback));
         commands1TextView.setOnClickListener(new CommandCopyListener(commandsCallback));
         command2TextView.setOnClickListener(new CommandCopyListener(commandsCallback));
-        View fond = findViewById(R.id.secure_settings_status);
-        secureSettingStatus = (ImageView) fond;
-        View findViewById8 = findViewById(R.id.secure_settings_text);
-        secureSettingText = (TextView) findViewById8;
-        View findViewById9 = findViewById(R.id.animation_scale_status);
-        animationScaleStatus = (ImageView) findViewById9;
-        View findViewById10 = findViewById(R.id.animation_scale_text);
-        animationScaleText = (TextView) findViewById10;
-        ImageView imageView = this.secureSettingStatus;
-        TextView textView = this.secureSettingText;
+        secureSettingStatus = findViewById(R.id.secure_settings_status);
+        secureSettingText = findViewById(R.id.secure_settings_text);
+        animationScaleStatus = findViewById(R.id.animation_scale_status);
+        animationScaleText = findViewById(R.id.animation_scale_text);
         // The status is computed only in onCreate. It is not refreshed when the screen resumes.
-        updatePermissionStatus("android.permission.WRITE_SECURE_SETTINGS", imageView, textView);
-        ImageView imageView2 = this.animationScaleStatus;
-        TextView textView2 = this.animationScaleText;
-        updatePermissionStatus("android.permission.SET_ANIMATION_SCALE", imageView2, textView2);
-        View findViewById11 = findViewById(R.id.acquire_permission_by_root);
-        this.acquirePermissionByRoot = findViewById11;
-        View view = this.acquirePermissionByRoot;
-        view.setOnClickListener(new RootAcquireListener(this));
+        updatePermissionStatus("android.permission.WRITE_SECURE_SETTINGS", secureSettingStatus, secureSettingText);
+        updatePermissionStatus("android.permission.SET_ANIMATION_SCALE", animationScaleStatus, animationScaleText);
+        acquirePermissionByRoot = findViewById(R.id.acquire_permission_by_root);
+        acquirePermissionByRoot.setOnClickListener(new RootAcquireListener(this));
     }
 
     /**
