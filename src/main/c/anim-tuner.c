@@ -14,12 +14,12 @@ static jstring take_error(JNIEnv *env) {
 }
 
 /*
- * type: the setting's key; duration: the scale's index in the window manager (0 window,
- * 1 transition, 2 animator); property: the scale. Returns null when both writes went through,
+ * key: the setting's key; type: the scale's index in the window manager (0 window,
+ * 1 transition, 2 animator); scale: the scale. Returns null when both writes went through,
  * else the text of the error.
  */
 JNIEXPORT jstring JNICALL Java_me_zaldenor_animtuner_Tuner_setScale(JNIEnv *env, jobject thiz,
-        jobject context, jstring type, jint duration, jfloat property) {
+        jobject context, jstring key, jint type, jfloat scale) {
     jclass context_class = (*env)->GetObjectClass(env, context);
     jmethodID get_resolver = (*env)->GetMethodID(env, context_class, "getContentResolver",
             "()Landroid/content/ContentResolver;");
@@ -31,7 +31,7 @@ JNIEXPORT jstring JNICALL Java_me_zaldenor_animtuner_Tuner_setScale(JNIEnv *env,
     jclass global = (*env)->FindClass(env, "android/provider/Settings$Global");
     jmethodID put_float = (*env)->GetStaticMethodID(env, global, "putFloat",
             "(Landroid/content/ContentResolver;Ljava/lang/String;F)Z");
-    (*env)->CallStaticBooleanMethod(env, global, put_float, resolver, type, property);
+    (*env)->CallStaticBooleanMethod(env, global, put_float, resolver, key, scale);
     if ((*env)->ExceptionCheck(env)) {
         return take_error(env);
     }
@@ -63,7 +63,7 @@ JNIEXPORT jstring JNICALL Java_me_zaldenor_animtuner_Tuner_setScale(JNIEnv *env,
     if ((*env)->ExceptionCheck(env)) {
         return take_error(env);
     }
-    (*env)->CallVoidMethod(env, window_manager, set_scale, duration, property);
+    (*env)->CallVoidMethod(env, window_manager, set_scale, type, scale);
     if ((*env)->ExceptionCheck(env)) {
         return take_error(env);
     }

@@ -15,5 +15,5 @@ public final class Tuner {
     /**
      * Implemented in the anim-tuner native library.
      */
-    public final native String setScale(Context context, String type, int duration, float property);
+    public final native String setScale(Context context, String key, int type, float scale);
 }
