@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.tuner.ui.BaseActivity;
-
-import unnamed.SettingClickListener;
+import app.tuner.ui.SettingClickListener;
 
 public final class SettingActivity extends BaseActivity {
 
