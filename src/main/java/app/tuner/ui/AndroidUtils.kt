@@ -43,6 +43,6 @@ fun copyToClipboard(context: Context, text: String?) {
     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE)
             as ClipboardManager
     // The text also serves as the clip label.
-    val clipData = android.content.ClipData.newPlainText(text, text)
+    val clipData = ClipData.newPlainText(text, text)
     clipboardManager.setPrimaryClip(clipData)
 }
